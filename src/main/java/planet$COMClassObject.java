@@ -1,0 +1,5 @@
+/**
+ * Has no fields or methods, adding nothing beyond Object.
+ */
+class planet$COMClassObject {
+}
