@@ -69,4 +69,19 @@ public class planetTest {
       assertGlyph(owner, renderer.font, 'H', 1, 2, 2, BACKGROUND, -1, BLACK);
       assertGlyph(owner, renderer.font, 'i', 20, 2, 2, BACKGROUND, -1, BLACK);
    }
+
+   @Test
+   public void initDrawsThePageTextAtGlyphSizeAndTwiceThatBelow() {
+      planet applet = new planet() {
+         public String getParameter(String name) {
+            return "text".equals(name) ? "Hi" : null;
+         }
+      };
+      applet.setSize(48, 48);
+      applet.init();
+      planet$2 font = renderer(applet).font;
+      assertGlyph(applet, font, 'H', 8, 8, 1, 0, -1, BLACK);
+      // yellow at alpha 160 and navy at alpha 128 over the empty buffer
+      assertGlyph(applet, font, 'H', 8, 24, 2, 0, 0xFFA07D00, 0xFF000040);
+   }
 }
