@@ -25,7 +25,7 @@ public class AppletViewer implements AppletStub {
       applet.init();
       Frame frame = new Frame("planet");
       frame.add(applet);
-      frame.setSize(400, 48);
+      frame.setSize(applet.getSize());
       frame.addWindowListener(new WindowAdapter() {
          public void windowClosing(WindowEvent e) {
             System.exit(0);
