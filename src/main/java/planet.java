@@ -15,7 +15,7 @@ public class planet extends Applet {
       this.width = this.getSize().width;
       int height = this.getSize().height;
       this.pixels = new int[this.width * height];
-      planet$1 renderer = new planet$1(this);
+      planet$TextRenderer renderer = new planet$TextRenderer(this);
       renderer.init("font.gif", 8, 8);
       String text = this.getParameter("text");
       renderer.drawText(8, 8, text);

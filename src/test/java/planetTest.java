@@ -18,14 +18,14 @@ public class planetTest {
       return owner;
    }
 
-   static planet$1 renderer(planet owner) {
-      planet$1 renderer = new planet$1(owner);
+   static planet$TextRenderer renderer(planet owner) {
+      planet$TextRenderer renderer = new planet$TextRenderer(owner);
       renderer.init("font.gif", 8, 8);
       return renderer;
    }
 
    /** Each font pixel of c covers a scale x scale block at x, y: white gives white, black gives black, grey the background. */
-   static void assertGlyph(planet owner, planet$2 font, char c, int x, int y, int scale, int background, int white, int black) {
+   static void assertGlyph(planet owner, planet$FontImage font, char c, int x, int y, int scale, int background, int white, int black) {
       int whites = 0, blacks = 0;
       for (int row = 0; row < 8 * scale; row++) {
          for (int column = 0; column < 8 * scale; column++) {
@@ -42,7 +42,7 @@ public class planetTest {
    @Test
    public void drawTextCopiesGlyphsInWhiteAndBlackOverTheBackground() {
       planet owner = owner(40, 20);
-      planet$1 renderer = renderer(owner);
+      planet$TextRenderer renderer = renderer(owner);
       renderer.drawText(3, 2, "Hi");
       assertGlyph(owner, renderer.font, 'H', 3, 2, 1, BACKGROUND, -1, BLACK);
       assertGlyph(owner, renderer.font, 'i', 11, 2, 1, BACKGROUND, -1, BLACK);
@@ -51,7 +51,7 @@ public class planetTest {
    @Test
    public void drawStyledTextBlendsAndItsColoursStaySet() {
       planet owner = owner(40, 20);
-      planet$1 renderer = renderer(owner);
+      planet$TextRenderer renderer = renderer(owner);
       renderer.drawStyledText(0, 0, "A", 255, 0, 0, 128, 0, 0, 255, 128);
       renderer.drawText(8, 0, "A");
       // alpha 128 on 255 over 200 gives 128 + 99 = 227; on 0 over 200 gives 99
@@ -62,7 +62,7 @@ public class planetTest {
    @Test
    public void setDrawSizeScalesGlyphsAndCharSpacingWidensTheAdvance() {
       planet owner = owner(60, 20);
-      planet$1 renderer = renderer(owner);
+      planet$TextRenderer renderer = renderer(owner);
       renderer.setDrawSize(16, 16);
       renderer.charSpacing = 3;
       renderer.drawText(1, 2, "Hi");
@@ -79,7 +79,7 @@ public class planetTest {
       };
       applet.setSize(48, 48);
       applet.init();
-      planet$2 font = renderer(applet).font;
+      planet$FontImage font = renderer(applet).font;
       assertGlyph(applet, font, 'H', 8, 8, 1, 0, -1, BLACK);
       // yellow at alpha 160 and navy at alpha 128 over the empty buffer
       assertGlyph(applet, font, 'H', 8, 24, 2, 0, 0xFFA07D00, 0xFF000040);

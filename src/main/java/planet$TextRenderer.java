@@ -2,9 +2,9 @@
  * Renders text from a font image into the owner's pixel array, scaling glyphs and blending
  * foreground and shadow colours.
  */
-final class planet$1 {
+final class planet$TextRenderer {
    private planet owner;
-   planet$2 font;
+   planet$FontImage font;
 
    int drawWidth;
    int drawHeight;
@@ -118,9 +118,9 @@ final class planet$1 {
       this.drawText(x, y, text);
    }
 
-   planet$1(planet parent) {
+   planet$TextRenderer(planet parent) {
       this.owner = parent;
       owner = owner;
-      this.font = new planet$2(owner);
+      this.font = new planet$FontImage(owner);
    }
 }

@@ -5,13 +5,13 @@ import java.awt.image.PixelGrabber;
 /**
  * Holds a font image that ships beside the classes as a width and rows of ARGB pixels.
  */
-final class planet$2 {
+final class planet$FontImage {
    private planet owner;
    int width;
    int[] pixels;
 
    final void loadImage(String name) {
-      Image image = this.owner.getToolkit().getImage(planet$2.class.getResource(name));
+      Image image = this.owner.getToolkit().getImage(planet$FontImage.class.getResource(name));
       MediaTracker tracker = new MediaTracker(this.owner);
       tracker.addImage(image, 0);
       try {
@@ -24,7 +24,7 @@ final class planet$2 {
       }
    }
 
-   planet$2(planet parent) {
+   planet$FontImage(planet parent) {
       this.owner = parent;
    }
 }
