@@ -120,7 +120,6 @@ final class planet$TextRenderer {
 
    planet$TextRenderer(planet parent) {
       this.owner = parent;
-      owner = owner;
       this.font = new planet$FontImage(owner);
    }
 }
